@@ -8,7 +8,7 @@ import android.view.View;
 
 /**
  * A FloatingActionButton that the user can drag to another place. A touch that moves less than
- * CLICK_DRAG_TOLERANCE pixels is a click.
+ * CLICK_DRAG_TOLERANCE pixels is a click. A drag stops at the edges of the parent.
  */
 public class MovableFloatingActionButton extends FloatingActionButton implements View.OnTouchListener {
     private static final float CLICK_DRAG_TOLERANCE = 10;
@@ -29,8 +29,9 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
                 dY = view.getY() - downRawY;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                view.setX(event.getRawX() + dX);
-                view.setY(event.getRawY() + dY);
+                View parent = (View) view.getParent();
+                view.setX(Math.max(0, Math.min(parent.getWidth() - view.getWidth(), event.getRawX() + dX)));
+                view.setY(Math.max(0, Math.min(parent.getHeight() - view.getHeight(), event.getRawY() + dY)));
                 return true;
             case MotionEvent.ACTION_UP:
                 if (Math.abs(event.getRawX() - downRawX) < CLICK_DRAG_TOLERANCE

@@ -2,6 +2,7 @@ package quran.taj.tajquran15line.utils;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import java.util.Locale;
@@ -17,11 +18,16 @@ public class LocaleHelper {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(SELECTED_LANGUAGE, "urdu");
     }
 
-    /** Keeps the choice and returns a Context whose resources are in that language. */
+    /**
+     * Keeps the choice, puts the application's resources in that language for the screens opened
+     * later, and returns a Context whose resources are in that language.
+     */
     public static Context setLocale(Context context, String language) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(SELECTED_LANGUAGE, language).apply();
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(new Locale(language.equals("en") ? "en" : "ur"));
+        Resources application = context.getApplicationContext().getResources();
+        application.updateConfiguration(configuration, application.getDisplayMetrics());
         return context.createConfigurationContext(configuration);
     }
 }

@@ -86,9 +86,20 @@ public class PageViewActivityTest extends AppTest {
         assertFalse(pageView.isFABOpen);
 
         pageView.onBackPressed();
-        View again = start(PageViewActivity.class, null).movableFloatingActionButton;
+        pageView = start(PageViewActivity.class, null);
+        View again = pageView.movableFloatingActionButton;
         assertEquals(x + 60, again.getX(), 0.01);
         assertEquals(y + 40, again.getY(), 0.01);
+
+        // A long drag stops at the parent's corner, where the button comes back after back.
+        touch(again, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(again, MotionEvent.ACTION_MOVE, 500, 500);
+        touch(again, MotionEvent.ACTION_UP, 500, 500);
+        pageView.onBackPressed();
+        View corner = start(PageViewActivity.class, null).movableFloatingActionButton;
+        View parent = (View) corner.getParent();
+        assertEquals(parent.getWidth() - corner.getWidth(), corner.getX(), 0.01);
+        assertEquals(parent.getHeight() - corner.getHeight(), corner.getY(), 0.01);
     }
 
     @Test

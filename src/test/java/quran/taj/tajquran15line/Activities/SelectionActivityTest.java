@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.facebook.ads.AdView;
 
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import quran.taj.tajquran15line.AppTest;
@@ -54,6 +58,17 @@ public class SelectionActivityTest extends AppTest {
         }
     }
 
+    /** Each line of each text fits its view: nothing of the dialog is cut. */
+    private void assertShowsWhole(Dialog dialog, int... ids) {
+        for (int id : ids) {
+            TextView text = dialog.findViewById(id);
+            int room = text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight();
+            for (String line : text.getText().toString().split("\n")) {
+                assertTrue(line, text.getPaint().measureText(line) <= room);
+            }
+        }
+    }
+
     private String okOpensPage(Dialog dialog) {
         dialog.findViewById(R.id.ok_z).performClick();
         assertFalse(dialog.isShowing());
@@ -65,6 +80,10 @@ public class SelectionActivityTest extends AppTest {
     @Test
     public void fourTabsInTheChosenLanguageEachListFromTheDatabase() {
         assertTabTitles("سورۃ", "پارہ", "سجدہ", "منزل");
+        TabLayout tabs = selection.findViewById(R.id.tabs);
+        int strip = ((ColorDrawable) tabs.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(tabs.getTabTextColors().getDefaultColor(), strip) >= 3);
+        assertTrue(ColorUtils.calculateContrast(tabs.getTabTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0), strip) >= 3);
         int[] items = {114, 30, 14, 7};
         for (int i = 0; i < items.length; i++) {
             assertEquals(items[i], tab(i).getAdapter().getItemCount());
@@ -92,6 +111,16 @@ public class SelectionActivityTest extends AppTest {
         dialog.findViewById(R.id.cancel_z).performClick();
         assertFalse(dialog.isShowing());
         assertNull(nextStarted());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theGoToDialogsShowTheirTitleChoicesAndButtonsWhole() {
+        tapRow(tab(0), 1);
+        assertShowsWhole(ShadowDialog.getLatestDialog(), R.id.title_selection, R.id.rb_rokou, R.id.rb_ayat, R.id.ok_z, R.id.cancel_z);
+        ShadowDialog.getLatestDialog().dismiss();
+        tapRow(tab(1), 0);
+        assertShowsWhole(ShadowDialog.getLatestDialog(), R.id.title_selection, R.id.ok_z, R.id.cancel_z);
     }
 
     @Test

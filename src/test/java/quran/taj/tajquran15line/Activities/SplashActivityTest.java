@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +18,7 @@ import com.android.billingclient.api.BillingClient;
 
 import quran.taj.tajquran15line.AdsManagerZub;
 import quran.taj.tajquran15line.AppTest;
+import quran.taj.tajquran15line.BookMarkActivity;
 import quran.taj.tajquran15line.DataBase.DatabaseHelper;
 import quran.taj.tajquran15line.DataBase.SharedPrefManager;
 import quran.taj.tajquran15line.InAppActivity;
@@ -64,6 +66,24 @@ public class SplashActivityTest extends AppTest {
         idle(0);
         assertEquals("urdu", LocaleHelper.getLanguage(app));
         assertEquals("ہمیشہ کے لیے", again.removeAdsLifeBtn.getText().toString());
+    }
+
+    @Test
+    public void theKeptLanguageReachesTheScreensOpenedAfterTheSplash() {
+        SplashActivity splash = start(SplashActivity.class, null);
+        assertLaterScreensRead("اشتہارات ختم کریں", "ادائیگی نہیں ہوئی، اشتہارات باقی ہیں", "صفحہ 264");
+        splash.mLanguage.setSelection(1);
+        idle(0);
+        assertLaterScreensRead("Remove ads", "Not paid: the ads stay", "Page 264");
+    }
+
+    private void assertLaterScreensRead(String offer, String notPaid, String page) {
+        InAppActivity inApp = start(InAppActivity.class, null);
+        assertEquals(offer, ((TextView) inApp.findViewById(R.id.removeAds_title_Home)).getText().toString());
+        inApp.findViewById(R.id.forYearBtn).performClick();
+        assertEquals(notPaid, ShadowToast.getTextOfLatestToast());
+        BookMarkActivity bookMarks = start(BookMarkActivity.class, pageNo("264"));
+        assertEquals(page, ((TextView) bookMarks.findViewById(R.id.range_hint)).getText().toString());
     }
 
     @Test
