@@ -308,7 +308,8 @@ return imageUrls;
                 Intent pageViewIntent=new Intent(getApplicationContext(),SelectionActivity.class);
                 startActivity(pageViewIntent);
                 // The activity finishes, so returning from selection does not stack a second page
-                // view.
+                // view. The page reached is saved first, as on back.
+                saveReadingPage();
                 finish();
                 break;
             case R.id.bookmark_pageView:

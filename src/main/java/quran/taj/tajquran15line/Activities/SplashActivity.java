@@ -55,6 +55,7 @@ public class SplashActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
     ProgressDialog pDialog;
     AdsManagerZub adsManagerZub;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,10 +189,10 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * After SPLASH_TIME_OUT milliseconds (2000), the hidden views scale and fade in. The staggered
      * durations of 300 to 450 ms make the panels appear one after another. The runnable is posted
-     * to the main-thread Handler and is not removed if the activity finishes first.
+     * to the main-thread Handler and is removed in onDestroy if the activity finishes first.
      */
     private void gotoMain() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -236,6 +237,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     void changeStatusBarColor() {
@@ -602,14 +609,14 @@ public class SplashActivity extends AppCompatActivity {
      * Runs on the AsyncTask worker thread, not the UI thread, so it must not touch views except
      * through the progress dialog calls already here. Rows are inserted one per JSON element
      * inside a single transaction. A JSONException stops the loop before setTransactionSuccessful,
-     * which means nothing is marked successful and the transaction is never ended on that path.
+     * so the transaction is ended without being marked successful and its rows are rolled back.
      */
     private String getPkgDetails1Parsing(JSONArray jsonArray) {
+        SQLiteDatabase sqlite = db.getWritableDatabase();
         try {
             // The bar's maximum is the element count, and setProgress(i) runs from 0 to length-1.
             // The bar therefore never visibly reaches full before onPostExecute hides the dialog.
             progressDialog.setMax(jsonArray.length());
-            SQLiteDatabase sqlite = db.getWritableDatabase();
             sqlite.beginTransaction();
             // One ContentValues is reused for every row. This is only sound because every
             // iteration puts the same nine keys, so each row fully overwrites the previous row's
@@ -638,12 +645,20 @@ public class SplashActivity extends AppCompatActivity {
             sqlite.endTransaction();
             sqlite.close();
             return null;
-        } catch (JSONException e) {
+        } catch (final JSONException e) {
             e.printStackTrace();
-            // This runs on the background thread because doInBackground calls this method.
-            Toast.makeText(getApplicationContext(),
-                    "Error: " + e.getMessage(),
-                    Toast.LENGTH_LONG).show();
+            sqlite.endTransaction();
+            sqlite.close();
+            // This runs on the background thread because doInBackground calls this method, so
+            // the toast is shown from the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(),
+                            "Error: " + e.getMessage(),
+                            Toast.LENGTH_LONG).show();
+                }
+            });
             return null;
         }
     }

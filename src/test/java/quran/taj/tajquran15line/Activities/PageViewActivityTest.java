@@ -103,11 +103,13 @@ public class PageViewActivityTest extends AppTest {
     }
 
     @Test
-    public void searchOpensTheSelectionAndClosesThePageView() {
-        PageViewActivity pageView = startAfterSplash(PageViewActivity.class, null);
+    public void searchOpensTheSelectionAndClosesThePageViewKeepingThePageReached() {
+        PageViewActivity pageView = startAfterSplash(PageViewActivity.class, pageNo("50"));
+        pageView.viewPager.setCurrentItem(611 - 49);
         pageView.search.performClick();
         assertEquals(SelectionActivity.class.getName(), nextStartedName());
         assertTrue(pageView.isFinishing());
+        assertEquals(49, page(start(PageViewActivity.class, null)));
     }
 
     @Test

@@ -3,15 +3,19 @@ package quran.taj.tajquran15line.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.InputStream;
+import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import com.android.billingclient.api.BillingClient;
@@ -42,6 +46,27 @@ public class SplashActivityTest extends AppTest {
         }
         assertEquals("Al-Fatihah", db.getAllSurahs().get(0).getEnglishTitle());
         assertEquals("21", db.getAllParas().get(1).getPageNumber());
+    }
+
+    @Test
+    public void anAyatRowMissingAFieldShowsItsErrorOnTheScreen() throws Exception {
+        SplashActivity splash = start(SplashActivity.class, null);
+        // The import as the app runs it, on a worker thread with no looper.
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread worker = new Thread(task);
+            worker.start();
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Constructor<?> parser = Class.forName(SplashActivity.class.getName() + "$myPkgDetails1Parser")
+                .getDeclaredConstructor(SplashActivity.class, Context.class, JSONArray.class);
+        parser.setAccessible(true);
+        ((AsyncTask<JSONArray, ?, ?>) parser.newInstance(splash, app, new JSONArray("[{\"ayat_no\":\"1\"}]"))).execute();
+        idle(0);
+        assertEquals("Error: No value for sura_no", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
