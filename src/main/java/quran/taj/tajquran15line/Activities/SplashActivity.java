@@ -112,7 +112,7 @@ public class SplashActivity extends AppCompatActivity {
         // seeding above. An empty ayat table re-imports everything from the asset even when paras
         // already exist.
         if (db.getAyatCount() <= 0) {
-            FetchPkgDetails1();
+            fetchAyat();
         }
 
     }
@@ -544,7 +544,7 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
-    private void FetchPkgDetails1() {
+    private void fetchAyat() {
 
         // The "server" dialog is shown and then hidden straight away inside the try block, so it
         // only flashes before the parse starts.
@@ -561,7 +561,7 @@ public class SplashActivity extends AppCompatActivity {
 
             // Parsing of the asset into a JSONArray happens on the UI thread. Only the database
             // inserts run in the background task.
-            new myPkgDetails1Parser(getApplicationContext(), jsonArray).execute();
+            new AyatParser(getApplicationContext(), jsonArray).execute();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -573,11 +573,11 @@ public class SplashActivity extends AppCompatActivity {
      * execute() are ignored. The progress dialog is shown before the work starts and hidden after
      * it ends.
      */
-    private class myPkgDetails1Parser extends AsyncTask<JSONArray, String, String> {
+    private class AyatParser extends AsyncTask<JSONArray, String, String> {
         private Context context;
         private JSONArray jsonArray;
 
-        public myPkgDetails1Parser(Context context, JSONArray jsonArray) {
+        public AyatParser(Context context, JSONArray jsonArray) {
             this.context = context;
             this.jsonArray = jsonArray;
 
@@ -586,7 +586,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // This must run before doInBackground, because getPkgDetails1Parsing dereferences
+            // This must run before doInBackground, because getAyatParsing dereferences
             // progressDialog.
             showpDialog();
         }
@@ -600,7 +600,7 @@ public class SplashActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(JSONArray... jsonObjects) {
-            getPkgDetails1Parsing(jsonArray);
+            getAyatParsing(jsonArray);
             return null;
         }
     }
@@ -611,7 +611,7 @@ public class SplashActivity extends AppCompatActivity {
      * inside a single transaction. A JSONException stops the loop before setTransactionSuccessful,
      * so the transaction is ended without being marked successful and its rows are rolled back.
      */
-    private String getPkgDetails1Parsing(JSONArray jsonArray) {
+    private String getAyatParsing(JSONArray jsonArray) {
         SQLiteDatabase sqlite = db.getWritableDatabase();
         try {
             // The bar's maximum is the element count, and setProgress(i) runs from 0 to length-1.

@@ -61,7 +61,7 @@ public class SplashActivityTest extends AppTest {
                 throw new IllegalStateException(e);
             }
         });
-        Constructor<?> parser = Class.forName(SplashActivity.class.getName() + "$myPkgDetails1Parser")
+        Constructor<?> parser = Class.forName(SplashActivity.class.getName() + "$AyatParser")
                 .getDeclaredConstructor(SplashActivity.class, Context.class, JSONArray.class);
         parser.setAccessible(true);
         ((AsyncTask<JSONArray, ?, ?>) parser.newInstance(splash, app, new JSONArray("[{\"ayat_no\":\"1\"}]"))).execute();
