@@ -36,7 +36,7 @@ public class BookMarkActivity extends AppCompatActivity {
         pageNo = getIntent().getStringExtra("PAGE_NO");
         ((TextView) findViewById(R.id.range_hint)).setText(getString(R.string.bookmark_page, pageNo));
 
-        final EditText remark = (EditText) findViewById(R.id.ayat_no);
+        final EditText remark = findViewById(R.id.ayat_no);
         findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class BookMarkActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_bookMarkList_dialog);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view_bookMarkList_dialog);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseAdapter(bookmarkList, this);
         recyclerView.setAdapter(adapter);

@@ -48,7 +48,7 @@ public class SettingActivity extends AppCompatActivity {
 
     private void showLanguages() {
         findViewById(R.id.language_panel).setVisibility(View.VISIBLE);
-        Spinner language = (Spinner) findViewById(R.id.spLanguage);
+        Spinner language = findViewById(R.id.spLanguage);
         language.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,
                 getResources().getStringArray(R.array.language_option)));
         // Position 0 is Urdu and 1 English, as on the splash.

@@ -353,9 +353,9 @@ return imageUrls;
         heading.setTypeface(typeface, Typeface.BOLD);
         entertext.setTypeface(typeface, Typeface.BOLD);
         rangeHint.setTypeface(typeface);
-        final EditText ayat_no = (EditText) gotoDialog.findViewById(R.id.ayat_no);
-        Button ok = (Button) gotoDialog.findViewById(R.id.ok);
-        Button cancel = (Button) gotoDialog.findViewById(R.id.cancel);
+        final EditText ayat_no = gotoDialog.findViewById(R.id.ayat_no);
+        Button ok = gotoDialog.findViewById(R.id.ok);
+        Button cancel = gotoDialog.findViewById(R.id.cancel);
         // The dialog can be closed only through its two buttons, not by back or by an outside
         // touch.
         gotoDialog.setCancelable(false);
@@ -388,7 +388,7 @@ return imageUrls;
             }
         });
 //------------Bookmark  list initialize
-        recyclerViewDialog = (RecyclerView) gotoDialog.findViewById(R.id.recycler_view_bookMarkList_dialog);
+        recyclerViewDialog = gotoDialog.findViewById(R.id.recycler_view_bookMarkList_dialog);
         bookmarkList = new ArrayList<>();
         bookmarkList.addAll(db.getAllBookMarks());
         surahAdapter = new BaseAdapter(bookmarkList, PageViewActivity.this);
@@ -420,7 +420,7 @@ return imageUrls;
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.WHITE);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.BLACK);
         textView.setTypeface(typeface, Typeface.BOLD);
         textView.setTextSize(20);

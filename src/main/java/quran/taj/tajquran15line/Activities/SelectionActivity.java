@@ -86,13 +86,13 @@ public class SelectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selection);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_zub);
+        Toolbar toolbar = findViewById(R.id.toolbar_zub);
         setSupportActionBar(toolbar);
 
         toolbar.setBackgroundResource(R.drawable.gradient_bg);
 
-        final ImageView searchToolbar = (ImageView) findViewById(R.id.search_toolbar);
-        final ImageView bookmarkToolbar = (ImageView) findViewById(R.id.bookmark_toolbar);
+        final ImageView searchToolbar = findViewById(R.id.search_toolbar);
+        final ImageView bookmarkToolbar = findViewById(R.id.bookmark_toolbar);
 
         searchToolbar.setVisibility(View.GONE);
         bookmarkToolbar.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class SelectionActivity extends AppCompatActivity {
         changeStatusBarColor();
 
 
-        final ImageView settingBtn = (ImageView) findViewById(R.id.setting_toolbar);
+        final ImageView settingBtn = findViewById(R.id.setting_toolbar);
         settingBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,10 +108,10 @@ public class SelectionActivity extends AppCompatActivity {
             }
         });
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
         // Ad Code
         try{
@@ -162,7 +162,7 @@ public class SelectionActivity extends AppCompatActivity {
         // container before loadAd, so the ad has a place to show when it arrives.
         adView = new AdView(this, getResources().getString(R.string.banner), AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         adView.setAdListener(new AdListener() {
@@ -341,9 +341,9 @@ public class SelectionActivity extends AppCompatActivity {
         totalRokouInSelectedSurah = db.getSelectedSurahRokouCount(quranData.getIndexNumber());
         totalAyatInSelectedSurah = db.getSelectedSurahAyatCount(quranData.getIndexNumber());
         selectedSurah = quranData.getIndexNumber();
-        final NumberPicker np = (NumberPicker) gotoDialog.findViewById(R.id.zpicker);
-        final TextView seelectedTitle = (TextView) gotoDialog.findViewById(R.id.title_selection);
-        RadioGroup radioGroup = (RadioGroup) gotoDialog.findViewById(R.id.rg_surah);
+        final NumberPicker np = gotoDialog.findViewById(R.id.zpicker);
+        final TextView seelectedTitle = gotoDialog.findViewById(R.id.title_selection);
+        RadioGroup radioGroup = gotoDialog.findViewById(R.id.rg_surah);
         // The listener is attached before rokouRb.setChecked(true) below, so that the first check
         // runs the rokou branch and fills the picker. If the order were swapped, the picker would
         // open with no range. The two totals are fetched above for the same reason, since the
@@ -389,16 +389,16 @@ public class SelectionActivity extends AppCompatActivity {
              }
         });
 
-        RadioButton rokouRb = (RadioButton) gotoDialog.findViewById(R.id.rb_rokou);
-        RadioButton ayatRb = (RadioButton) gotoDialog.findViewById(R.id.rb_ayat);
+        RadioButton rokouRb = gotoDialog.findViewById(R.id.rb_rokou);
+        RadioButton ayatRb = gotoDialog.findViewById(R.id.rb_ayat);
 
         rokouRb.setChecked(true);
 
         rokouRb.setText(resources.getString(R.string.rokou));
         ayatRb.setText(resources.getString(R.string.ayat));
 
-        Button ok = (Button) gotoDialog.findViewById(R.id.ok_z);
-        Button cancel = (Button) gotoDialog.findViewById(R.id.cancel_z);
+        Button ok = gotoDialog.findViewById(R.id.ok_z);
+        Button cancel = gotoDialog.findViewById(R.id.cancel_z);
 
         // Back and outside taps are blocked, so the dialog closes only through OK or Cancel.
         gotoDialog.setCancelable(false);
@@ -440,17 +440,17 @@ public class SelectionActivity extends AppCompatActivity {
     public void openPara(final QuranData quranData) {
         gotoDialog = new Dialog(SelectionActivity.this);
         gotoDialog.setContentView(R.layout.search_filter);
-        RadioGroup radioGroup = (RadioGroup) gotoDialog.findViewById(R.id.rg_surah);
+        RadioGroup radioGroup = gotoDialog.findViewById(R.id.rg_surah);
         radioGroup.setVisibility(View.GONE);
 
-        final TextView seelectedTitle = (TextView) gotoDialog.findViewById(R.id.title_selection);
+        final TextView seelectedTitle = gotoDialog.findViewById(R.id.title_selection);
         seelectedTitle.setText(resources.getString(R.string.select_quarter));
         seelectedTitle.setBackgroundResource(R.drawable.gradient_bg);
         seelectedTitle.setTextColor(resources.getColor(R.color.white));
 
-        final EditText zet = (EditText) gotoDialog.findViewById(R.id.ayat_no);
+        final EditText zet = gotoDialog.findViewById(R.id.ayat_no);
 
-        final NumberPicker np = (NumberPicker) gotoDialog.findViewById(R.id.zpicker);
+        final NumberPicker np = gotoDialog.findViewById(R.id.zpicker);
         // The range 0..3 gives four slots. It must match the four entries of nums, because
         // setDisplayedValues needs exactly max - min + 1 labels.
         np.setMaxValue(3);
@@ -468,8 +468,8 @@ public class SelectionActivity extends AppCompatActivity {
             }
         });
 
-        Button ok = (Button) gotoDialog.findViewById(R.id.ok_z);
-        Button cancel = (Button) gotoDialog.findViewById(R.id.cancel_z);
+        Button ok = gotoDialog.findViewById(R.id.ok_z);
+        Button cancel = gotoDialog.findViewById(R.id.cancel_z);
 
         gotoDialog.setCancelable(false);
         gotoDialog.setCanceledOnTouchOutside(false);
@@ -533,7 +533,7 @@ public class SelectionActivity extends AppCompatActivity {
                 .make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.WHITE);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.BLACK);
         // The bold style is applied on top of the asset font.
         textView.setTypeface(typeface, Typeface.BOLD);

@@ -88,18 +88,18 @@ public class SplashActivity extends AppCompatActivity {
             getQuranSurahParsing(surahsArray);
         }
 
-        languageTitle = (TextView) findViewById(R.id.language_title_home);
-        continueBtn = (Button) findViewById(R.id.continue_btn_Home);
-        startBtn = (Button) findViewById(R.id.start_btn_Home);
-        linearLayout = (LinearLayout) findViewById(R.id.btns_pannel_layout_home);
-        languageLayout = (LinearLayout) findViewById(R.id.language_pannel_layout_home);
-        mLanguage = (Spinner) findViewById(R.id.spLanguage);
-        title = (TextView) findViewById(R.id.all_rights_title);
-        bg = (ImageView) findViewById(R.id.bg_black_home);
-        removeAdsYearBtn = (Button) findViewById(R.id.forYearBtn);
-        removeAdsLifeBtn = (Button) findViewById(R.id.lifeTimeBtn);
-        inappPanel = (LinearLayout) findViewById(R.id.inAppPanel);
-        removeAddTitle = (TextView) findViewById(R.id.removeAds_title_Home);
+        languageTitle = findViewById(R.id.language_title_home);
+        continueBtn = findViewById(R.id.continue_btn_Home);
+        startBtn = findViewById(R.id.start_btn_Home);
+        linearLayout = findViewById(R.id.btns_pannel_layout_home);
+        languageLayout = findViewById(R.id.language_pannel_layout_home);
+        mLanguage = findViewById(R.id.spLanguage);
+        title = findViewById(R.id.all_rights_title);
+        bg = findViewById(R.id.bg_black_home);
+        removeAdsYearBtn = findViewById(R.id.forYearBtn);
+        removeAdsLifeBtn = findViewById(R.id.lifeTimeBtn);
+        inappPanel = findViewById(R.id.inAppPanel);
+        removeAddTitle = findViewById(R.id.removeAds_title_Home);
 
         // When the stored remove-ads flag is "1", the purchase panel is hidden. gotoMain only
         // re-shows it for "0", so any other value leaves it in its layout state.
