@@ -68,13 +68,13 @@ public class PageViewActivity extends AppCompatActivity implements View.OnClickL
      */
     private String[] imageUrls = new String[totalPages];
     ImageView search, bookmark;
-    String pgNo = "1", bokmarkTitle = "Bookmark Page no.";
+    String pgNo = "1", bookmarkTitle = "Bookmark Page no.";
     Toolbar toolbar;
 boolean isFABOpen =false;
     Typeface typeface;
     Dialog gotoDialog;
     DatabaseHelper db;
-    private BaseAdapter surahAdapter;
+    private BaseAdapter bookmarkAdapter;
     private List<QuranData> bookmarkList;
     private RecyclerView recyclerViewDialog;
     RelativeLayout mainLayout;
@@ -305,8 +305,8 @@ return imageUrls;
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.search_pageView:
-                Intent pageViewIntent=new Intent(getApplicationContext(),SelectionActivity.class);
-                startActivity(pageViewIntent);
+                Intent selectionIntent=new Intent(getApplicationContext(),SelectionActivity.class);
+                startActivity(selectionIntent);
                 // The activity finishes, so returning from selection does not stack a second page
                 // view. The page reached is saved first, as on back.
                 saveReadingPage();
@@ -325,10 +325,10 @@ return imageUrls;
         }
     }
     @Override
-    public void onActivityResult(int num, int Code, Intent intent) {
-        super.onActivityResult(num, Code, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         //request 5 returns the page number selected in BookMarkActivity
-        if (num == 5) {
+        if (requestCode == 5) {
             // The intent is null when the bookmark screen closes without setting a result, for
             // example on back. The current page then stays as it is.
             if (null != intent) { // checking empty selection
@@ -343,7 +343,7 @@ return imageUrls;
         }
     }
     //-----Dialogue for adding a bookmark ----------
-    private void bookmarkDialoge() {
+    private void bookmarkDialog() {
         gotoDialog = new Dialog(PageViewActivity.this);
         gotoDialog.setContentView(R.layout.custom_dialog);
         gotoDialog.setTitle("Custom Dialog");
@@ -353,7 +353,7 @@ return imageUrls;
         heading.setTypeface(typeface, Typeface.BOLD);
         entertext.setTypeface(typeface, Typeface.BOLD);
         rangeHint.setTypeface(typeface);
-        final EditText ayat_no = gotoDialog.findViewById(R.id.ayat_no);
+        final EditText remark = gotoDialog.findViewById(R.id.ayat_no);
         Button ok = gotoDialog.findViewById(R.id.ok);
         Button cancel = gotoDialog.findViewById(R.id.cancel);
         // The dialog can be closed only through its two buttons, not by back or by an outside
@@ -373,17 +373,17 @@ return imageUrls;
             public void onClick(View v) {
                 // An empty remark is rejected and the dialog stays open. A non-empty one is used
                 // as both title fields below.
-                if (TextUtils.isEmpty(ayat_no.getText())) {
-                    ayat_no.setError("Enter Bookmark Remarks");
-                    ayat_no.requestFocus();
+                if (TextUtils.isEmpty(remark.getText())) {
+                    remark.setError("Enter Bookmark Remarks");
+                    remark.requestFocus();
                     return;
                 }
                 //convert edittext to string
-                bokmarkTitle = ayat_no.getText().toString();
+                bookmarkTitle = remark.getText().toString();
                 gotoDialog.dismiss();
                 // The current page is computed three times from the same pager index. The page
                 // number is stored in two columns, and the remark in two others.
-                db.insertBookMark(String.valueOf(totalPages - viewPager.getCurrentItem()), String.valueOf(totalPages - viewPager.getCurrentItem()), bokmarkTitle, bokmarkTitle, "0");
+                db.insertBookMark(String.valueOf(totalPages - viewPager.getCurrentItem()), String.valueOf(totalPages - viewPager.getCurrentItem()), bookmarkTitle, bookmarkTitle, "0");
                 customSnackBar("\u0635\u0641\u062d\u06c1 " + String.valueOf(totalPages - viewPager.getCurrentItem()) + " \u06cc\u0627\u062f\u0627\u0634\u062a \u0645\u06cc\u06ba \u0645\u062d\u0641\u0648 \u0638 \u06a9\u0631\u062f\u06cc\u0627");
             }
         });
@@ -391,11 +391,11 @@ return imageUrls;
         recyclerViewDialog = gotoDialog.findViewById(R.id.recycler_view_bookMarkList_dialog);
         bookmarkList = new ArrayList<>();
         bookmarkList.addAll(db.getAllBookMarks());
-        surahAdapter = new BaseAdapter(bookmarkList, PageViewActivity.this);
+        bookmarkAdapter = new BaseAdapter(bookmarkList, PageViewActivity.this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerViewDialog.setLayoutManager(mLayoutManager);
         recyclerViewDialog.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewDialog.setAdapter(surahAdapter);
+        recyclerViewDialog.setAdapter(bookmarkAdapter);
         //------------------Recyclerview click event-------------
         recyclerViewDialog.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerViewDialog, new RecyclerTouchListener.ClickListener() {
             @Override

@@ -26,7 +26,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -342,7 +341,7 @@ public class SelectionActivity extends AppCompatActivity {
         totalAyatInSelectedSurah = db.getSelectedSurahAyatCount(quranData.getIndexNumber());
         selectedSurah = quranData.getIndexNumber();
         final NumberPicker np = gotoDialog.findViewById(R.id.zpicker);
-        final TextView seelectedTitle = gotoDialog.findViewById(R.id.title_selection);
+        final TextView selectedTitle = gotoDialog.findViewById(R.id.title_selection);
         RadioGroup radioGroup = gotoDialog.findViewById(R.id.rg_surah);
         // The listener is attached before rokouRb.setChecked(true) below, so that the first check
         // runs the rokou branch and fills the picker. If the order were swapped, the picker would
@@ -353,7 +352,7 @@ public class SelectionActivity extends AppCompatActivity {
              public void onCheckedChanged(RadioGroup group, int checkedId) {
                  if (checkedId == R.id.rb_ayat) {
                      isRokou = false;
-                     seelectedTitle.setText(quranData.getArabicTitle() + " \n " + resources.getString(R.string.select_ayat) + " \n (1 - " + totalAyatInSelectedSurah + ")");
+                     selectedTitle.setText(quranData.getArabicTitle() + " \n " + resources.getString(R.string.select_ayat) + " \n (1 - " + totalAyatInSelectedSurah + ")");
                      // Maximum and minimum are reset on every switch, because the ayat count and
                      // the rokou count of a surah differ.
                      np.setMaxValue(totalAyatInSelectedSurah);
@@ -371,7 +370,7 @@ public class SelectionActivity extends AppCompatActivity {
                      selectedAyat = 1;
                  } else if (checkedId == R.id.rb_rokou) {
                      isRokou = true;
-                     seelectedTitle.setText(quranData.getArabicTitle() + " \n " + resources.getString(R.string.select_rokou) + " \n (1 - " + totalRokouInSelectedSurah + ")");
+                     selectedTitle.setText(quranData.getArabicTitle() + " \n " + resources.getString(R.string.select_rokou) + " \n (1 - " + totalRokouInSelectedSurah + ")");
                      np.setMaxValue(totalRokouInSelectedSurah);
                      np.setMinValue(1);
                      np.setWrapSelectorWheel(false);
@@ -443,12 +442,10 @@ public class SelectionActivity extends AppCompatActivity {
         RadioGroup radioGroup = gotoDialog.findViewById(R.id.rg_surah);
         radioGroup.setVisibility(View.GONE);
 
-        final TextView seelectedTitle = gotoDialog.findViewById(R.id.title_selection);
-        seelectedTitle.setText(resources.getString(R.string.select_quarter));
-        seelectedTitle.setBackgroundResource(R.drawable.gradient_bg);
-        seelectedTitle.setTextColor(resources.getColor(R.color.white));
-
-        final EditText zet = gotoDialog.findViewById(R.id.ayat_no);
+        final TextView selectedTitle = gotoDialog.findViewById(R.id.title_selection);
+        selectedTitle.setText(resources.getString(R.string.select_quarter));
+        selectedTitle.setBackgroundResource(R.drawable.gradient_bg);
+        selectedTitle.setTextColor(resources.getColor(R.color.white));
 
         final NumberPicker np = gotoDialog.findViewById(R.id.zpicker);
         // The range 0..3 gives four slots. It must match the four entries of nums, because
