@@ -253,7 +253,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // setStatusBarColor exists only from API 21 onward, so older versions keep the default
         // status bar.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.tcl_color));
     }
 
